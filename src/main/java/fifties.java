@@ -1249,6 +1249,7 @@ public void keyPressed(int keyCode)
 		else if(keyCode== -7) 
 		{ 
         app.checkPause=!app.checkPause;
+        repaint();
 		}
 			}
 	 }
