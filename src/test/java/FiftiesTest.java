@@ -281,7 +281,13 @@ public class FiftiesTest
 	public void job11SoundToggles() throws Exception
 	{
 		choose(4, "Sound(off)", () -> app.sound == 1);
-		press(FIRE, "Sound(on)", () -> app.sound == 0);
+		toGame(LEFT);
+		faceBowler();
+		app.ranspot = 7;
+		waitFor("the game over screen", () -> app.display.getCurrent() == app.gameover);
+		press(FIRE, "the menu", FiftiesTest::atMenu);
+		assertEquals("still Sound(off) after a game", 1, app.sound);
+		choose(4, "Sound(on)", () -> app.sound == 0);
 	}
 
 	@Test
