@@ -61,10 +61,10 @@ public class fifties extends MIDlet implements SoundListener
 	             62,74,86,89,92,95,-10,70,76,82,88,110,123,138,-10,70,76,82,88,103,117,132,-10,67,75,
 	             84,42,101,119,138,-10,70,78,85,93,101,123,144,-10,70,78,85,93,101,119,138,200 }; 
 	static final String DBNAME = "Fifties";
-	static final String DBNAME1= "Hundreds";
+	static final String DBNAME100= "Hundreds";
 	public boolean highscorecheck=true; // this is to call every highscore so only once
 	public boolean highscoretext = false;
-	public boolean avgcheck = false;
+	public boolean highscoretext100 = false;
 	public boolean checkPause;
 		
 	byte[] soundBuffer = new byte[50];
@@ -171,14 +171,14 @@ public class fifties extends MIDlet implements SoundListener
             return 0;
         }   
     }
-/*-------------******* Decimal ***********----------------------*/   
-	public boolean Decimal(int score)
+/*-------------******* HighScore100 ***********----------------------*/   
+	public boolean HighScore100(int score)
     {
         RecordStore rs;
         byte scoreValue[]=new byte[1];
         try
         {
-            rs=RecordStore.openRecordStore(DBNAME1, true);   
+            rs=RecordStore.openRecordStore(DBNAME100, true);   
             try
             {
             scoreValue=rs.getRecord(1);
@@ -190,9 +190,9 @@ public class fifties extends MIDlet implements SoundListener
             rs.closeRecordStore();
             rs=null;
             
-            rs.deleteRecordStore(DBNAME1);
+            rs.deleteRecordStore(DBNAME100);
             
-            rs=RecordStore.openRecordStore(DBNAME1, true);
+            rs=RecordStore.openRecordStore(DBNAME100, true);
             byte[] str=new byte[1];
             str[0]=(byte)score;
             rs.addRecord(str, 0, str.length);
@@ -203,14 +203,14 @@ public class fifties extends MIDlet implements SoundListener
         }
         return true;
     }
-/*-------------******* DecimalDB ***********----------------------*/
-    public byte DecimalDB()
+/*-------------******* HighScoreDisplayDB100 ***********----------------------*/
+    public byte HighScoreDisplayDB100()
     {
         RecordStore rs;
         byte [] scoreValue=new byte[1];
         try
         {
-            rs=RecordStore.openRecordStore(DBNAME1, true);   
+            rs=RecordStore.openRecordStore(DBNAME100, true);   
             try
             {
             scoreValue=rs.getRecord(1);
@@ -513,8 +513,8 @@ static class FieldMover extends TimerTask
 					  else
 					  g.drawString("Not Yet Played",getWidth()/2,getHeight()/2-28,Graphics.HCENTER | Graphics.TOP);
 					  g.drawString("Fastest 100:",getWidth()/2, getHeight()/2,Graphics.HCENTER | Graphics.TOP);	
-					  if(app.DecimalDB()>0)
-					  g.drawString("In "+app.DecimalDB()+" Balls",getWidth()/2,getHeight()/2+12,Graphics.HCENTER | Graphics.TOP);
+					  if(app.HighScoreDisplayDB100()>0)
+					  g.drawString("In "+app.HighScoreDisplayDB100()+" Balls",getWidth()/2,getHeight()/2+12,Graphics.HCENTER | Graphics.TOP);
 					  else
 					  g.drawString("Not Yet Played",getWidth()/2,getHeight()/2+12,Graphics.HCENTER | Graphics.TOP);
 	
@@ -1300,9 +1300,9 @@ public void keyPressed(int keyCode)
               	app.highscoretext=app.HighScore(app.tballs); 
               	System.out.println(app.tballs);
               	}
-              else if(app.runs==100 && (app.tballs < app.DecimalDB() || app.DecimalDB()==0))
+              else if(app.runs==100 && (app.tballs < app.HighScoreDisplayDB100() || app.HighScoreDisplayDB100()==0))
               { 
-              	app.avgcheck=app.Decimal(app.tballs); 
+              	app.highscoretext100=app.HighScore100(app.tballs); 
               	}
             app.highscorecheck=false;
             } 

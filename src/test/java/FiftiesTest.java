@@ -236,7 +236,7 @@ public class FiftiesTest
 	{
 		choose(5, "Top Score", () -> app.screen == 5);
 		assertEquals(0, app.HighScoreDisplayDB());
-		assertEquals(0, app.DecimalDB());
+		assertEquals(0, app.HighScoreDisplayDB100());
 		press(FIRE, "the menu", FiftiesTest::atMenu);
 	}
 
@@ -255,7 +255,7 @@ public class FiftiesTest
 		press(FIRE, "the menu", FiftiesTest::atMenu);
 		choose(5, "Top Score", () -> app.screen == 5);
 		assertEquals("Fastest 50", 20, app.HighScoreDisplayDB());
-		assertEquals("Fastest 100", 30, app.DecimalDB());
+		assertEquals("Fastest 100", 30, app.HighScoreDisplayDB100());
 		press(FIRE, "the menu", FiftiesTest::atMenu);
 	}
 
