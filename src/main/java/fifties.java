@@ -36,7 +36,7 @@ public class fifties extends MIDlet implements SoundListener
 	public Image bowler[]=new Image[3];	
 	int stage,ranspot,click,runs,bold,ballspd,bally,bowlery,bcount,shot,ballFrame;
 	int ballStart,game1,total,change,outcomeTimer,gross,flip,tballs,sx,sy,len,sixOk,stroke;
-	public Image imgmenu,imgintro,imgbg,imggameover1,imggameover2,bg2;
+	public Image imgmenu,imgintro,imgbg,imglost,imgwin,bg2;
 	int screen,count,introcnt,ready,selectx,selecty,selectno,up,down,fire,sound,gameend,game,score,screenW,screenH,helpPage;
 	int spotx[]= { 71,80,89,61,72,83,54,67,80,41,58,75 };
 	int spoty[]= { 68,68,68,75,75,75,85,85,85,96,96,96 };
@@ -68,11 +68,11 @@ public class fifties extends MIDlet implements SoundListener
 	public boolean checkPause;
 		
 	byte[] soundBuffer = new byte[50];
-	Sound sound1 = loadSound(this, "/click.ott",soundBuffer);
-	Sound sound2 = loadSound(this, "/intro.ott",soundBuffer);
-	Sound sound3 = loadSound(this, "/out.ott",soundBuffer);
-	Sound sound4 = loadSound(this, "/over.ott",soundBuffer);
-	Sound sound5 = loadSound(this, "/six.ott",soundBuffer);
+	Sound clickSound = loadSound(this, "/click.ott",soundBuffer);
+	Sound introSound = loadSound(this, "/intro.ott",soundBuffer);
+	Sound outSound = loadSound(this, "/out.ott",soundBuffer);
+	Sound overSound = loadSound(this, "/over.ott",soundBuffer);
+	Sound sixSound = loadSound(this, "/six.ott",soundBuffer);
 /*-------------*******  fifties ***********----------------------*/
 	public fifties()
 	{
@@ -383,7 +383,7 @@ static class FieldMover extends TimerTask
 					{
 					try
 					{
-					     app.sound2.play(1);
+					     app.introSound.play(1);
 					} catch(Exception e){}
 					}
 			        }
@@ -412,8 +412,8 @@ static class FieldMover extends TimerTask
 			    { 
 				app.imgintro=null;
 				app.bg2 = null;
-				app.imggameover1=null;
-				app.imggameover2=null;
+				app.imglost=null;
+				app.imgwin=null;
 				app.helpPage=0;
 				g.setColor(0xfab07a); 
 				g.fillRect(0,0,app.screenW,app.screenH); 
@@ -589,7 +589,7 @@ static class FieldMover extends TimerTask
 			 app.fire=0;
 			 if(app.sound==0)
 			 {
-			 try {app.sound2.stop();} catch(Exception e){}
+			 try {app.introSound.stop();} catch(Exception e){}
 			 }
 			 }
 			 else if(app.fire==1 && app.screen==2 && app.selectno==1)
@@ -768,7 +768,7 @@ public void keyPressed(int keyCode)
 			 				if(app.sound==0)
 							{
 				     			try{
-				     	        	app.sound5.play(1);
+				     	        	app.sixSound.play(1);
 			        	    		} catch(Exception e){}
 			        	    }
 			        	    	app.gross=6;
@@ -890,7 +890,7 @@ public void keyPressed(int keyCode)
 				if(app.sound==0 && app.stroke==1)
 				{
 	     			try{
-	     	        	app.sound1.play(1);
+	     	        	app.clickSound.play(1);
         	    		} catch(Exception e){}
         	    }
         	    // choose the shot animation from the target spot and ball position
@@ -1120,7 +1120,7 @@ public void keyPressed(int keyCode)
 		     if(app.sound==0)
 			 {
 				     try{
-			         app.sound3.play(1);
+			         app.outSound.play(1);
 		        	} catch(Exception e){}
 			 }
 			 }
@@ -1265,15 +1265,15 @@ public void keyPressed(int keyCode)
 	   	try	
 	   		{
 	   		if(app.bold==1)
-			   { app.imggameover1=Image.createImage("/lost.png"); } 
+			   { app.imglost=Image.createImage("/lost.png"); } 
 			   else if(app.bold==0)
-			    { app.imggameover2=Image.createImage("/win11.png");  }
+			    { app.imgwin=Image.createImage("/win11.png");  }
 			    app.bg2=Image.createImage("/bg01.png");
 	     	} catch(Exception e){}
 	     	if(app.sound==0)
 			{
    			try{
-       		    app.sound4.play(1); 
+       		    app.overSound.play(1); 
       		 } catch(Exception e){}
       		 }
 	   	}
@@ -1285,12 +1285,12 @@ public void keyPressed(int keyCode)
 			 g.setFont(Font.getFont(0,1,Font.SIZE_SMALL));
 			 if(app.bold==1)
 			  {
-		 	 g.drawImage(app.imggameover1,(app.screenW/2),36,Graphics.HCENTER|Graphics.TOP);
+		 	 g.drawImage(app.imglost,(app.screenW/2),36,Graphics.HCENTER|Graphics.TOP);
 		 	 g.drawString("You Are OUT!", app.screenW/2, 10,Graphics.HCENTER|Graphics.TOP);
 		   	  }
 		     else if(app.bold==0)
 		      { 
-		     g.drawImage(app.imggameover2,app.screenW/2,35,Graphics.HCENTER|Graphics.TOP);
+		     g.drawImage(app.imgwin,app.screenW/2,35,Graphics.HCENTER|Graphics.TOP);
 		     g.drawString(("You Scored "+app.total+" Runs"), app.screenW/2, 10,Graphics.HCENTER|Graphics.TOP);
 		     g.drawString(("In "+app.tballs+" Balls"), app.screenW/2, 25,Graphics.HCENTER|Graphics.TOP);
 		     if(app.highscorecheck)
