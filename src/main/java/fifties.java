@@ -34,8 +34,8 @@ public class fifties extends MIDlet implements SoundListener
 	public Image stump,alphabat,out,b1,b2,bat1,ball;
 	public Image img[]=new Image[12];
 	public Image bowler[]=new Image[3];	
-	int stage,ranspot,click,runs,bold,ballspd,bally,bowlery,bcount,shot,ballFrame;
-	int ballStart,game1,total,change,outcomeTimer,gross,flip,tballs,sx,sy,len,sixOk,stroke;
+	int stage,ranspot,click,target,bowled,ballspd,bally,bowlery,bcount,shot,ballFrame;
+	int ballStart,gamePaints,total,change,outcomeTimer,gross,flip,tballs,sx,sy,len,sixOk,stroke;
 	public Image imgmenu,imgintro,imgbg,imglost,imgwin,bg2;
 	int screen,count,introcnt,ready,selectx,selecty,selectno,up,down,fire,sound,gameend,game,score,screenW,screenH,helpPage;
 	int spotx[]= { 71,80,89,61,72,83,54,67,80,41,58,75 };
@@ -265,10 +265,10 @@ Sound sound = null;
         bowler[2]=null;
         highscorecheck=true;
         highscoretext = false;
-    vars11();
+    resetVariables();
 	}  
 /*-------------******* variables ***********----------------------*/
-	public void vars11()
+	public void resetVariables()
 	{
 	screen=0;
 	count=0;
@@ -312,7 +312,7 @@ Sound sound = null;
 	tballs=0;
 	total=0;
 	sound=0;
-	vars11();
+	resetVariables();
 	FieldMover mover=new FieldMover(this);
 	Timer timer=new Timer();
 	timer.schedule(mover,0,100);
@@ -341,7 +341,7 @@ static class FieldMover extends TimerTask
 		}
 		else
 		{
-		app.intro.scroll1();
+		app.intro.scroll();
 		}
 		}
 	} 
@@ -545,12 +545,12 @@ static class FieldMover extends TimerTask
 				else if(app.screen==10)
 			    {
 			    	if(app.gameend==1) { app.gameend=0; }
-			        app.game1=0;
+			        app.gamePaints=0;
 			        app.display.setCurrent(app.gameCanvas);
 			     }
  
 		} 
-	 public void scroll1()
+	 public void scroll()
 		   {	   
 		   	if(	app.up==1 && app.screen==2)
 		     {
@@ -726,13 +726,13 @@ public void keyPressed(int keyCode)
             g.setColor(0xffff00);
             g.drawLine(app.screenW-55 , 0, app.screenW-55 , 24);
             g.drawLine(app.screenW-55 , 24, app.screenW, 24);
-				if(app.outcomeTimer>=1 && app.bold==0)
+				if(app.outcomeTimer>=1 && app.bowled==0)
 				{
 				app.outcomeTimer++;
 				if(app.outcomeTimer>=20)
 				{
 				app.outcomeTimer=0;
-				if((app.runs==50 && app.total>=50) || (app.runs==100 && app.total>=100))
+				if((app.target==50 && app.total>=50) || (app.target==100 && app.total>=100))
 				{
 				app.gameend=1;
 				app.End(); 
@@ -809,7 +809,7 @@ public void keyPressed(int keyCode)
 			    }
 				else if(app.click>=1)
 				{
-				if(app.shot==0 && app.bold==0)
+				if(app.shot==0 && app.bowled==0)
 				{
 				app.bally += app.ballspd;
 				if(app.bally> 102) { app.bally=63; }
@@ -856,20 +856,20 @@ public void keyPressed(int keyCode)
 					}
 					if(app.ballFrame==(app.ballStart+7) && app.stroke==0&& (app.ranspot==4||app.ranspot==7||app.ranspot==10))
 					{
-					app.bold=1;
+					app.bowled=1;
 					}
 					else  if(app.ballFrame==(app.ballStart+7) && app.shot==2 && (app.ranspot==4 || app.ranspot==7 || app.ranspot==10))
 					{
 			 		app.nRandom=new Random();
 					app.flip=app.nRandom.nextInt()%2;
 			 		if(app.flip < 0) { app.flip=-app.flip; }
-			 		if(app.flip==0) { app.bold=1; }
+			 		if(app.flip==0) { app.bowled=1; }
 					}
-					else if(app.ballFrame==(app.ballStart+12)&& app.shot!=2 && app.bold!=1)
+					else if(app.ballFrame==(app.ballStart+12)&& app.shot!=2 && app.bowled!=1)
 					{
 					app.click=0;
 					app.count=0;
-					app.bold=0;
+					app.bowled=0;
 					app.shot=0;
 					app.bowlery=26;
 					app.bcount=1;
@@ -912,10 +912,10 @@ public void keyPressed(int keyCode)
         	    }
 				} 
 				else if(app.count >= 10 && app.count < 15) {
-                if (app.count < 11 && app.bold==0 && app.stroke==1) { app.sx =85;
+                if (app.count < 11 && app.bowled==0 && app.stroke==1) { app.sx =85;
                 app.sy =75;
                 app.len=4; }
-                else  if (app.count >= 11 && app.bold==0 && app.stroke==1) {
+                else  if (app.count >= 11 && app.bowled==0 && app.stroke==1) {
                 app.sx =93;
                 app.sy =68;
 				app.len=2; }
@@ -935,10 +935,10 @@ public void keyPressed(int keyCode)
 				}
 				}
 				else if(app.count >= 20 && app.count < 25) {
-                if (app.count < 22 && app.bold==0 && app.stroke==1) { app.sx =74;
+                if (app.count < 22 && app.bowled==0 && app.stroke==1) { app.sx =74;
                 app.sy =16;
                 app.len=4; }
-                else  if (app.count >= 22 && app.bold==0 && app.stroke==1) {
+                else  if (app.count >= 22 && app.bowled==0 && app.stroke==1) {
                 app.sx =83;
                 app.sy =39;
 				app.len=2; }
@@ -961,10 +961,10 @@ public void keyPressed(int keyCode)
 				g.drawImage(app.img[2], app.manx[2],app.many[2],Graphics.TOP|Graphics.LEFT); 
 				}
 				else if(app.count >= 32 && app.count < 37) {
-				 if (app.count < 34 && app.bold==0 && app.stroke==1) { app.sx =64;
+				 if (app.count < 34 && app.bowled==0 && app.stroke==1) { app.sx =64;
                 app.sy =12;
                 app.len=4; }
-                else  if (app.count >= 34 && app.bold==0 && app.stroke==1) {
+                else  if (app.count >= 34 && app.bowled==0 && app.stroke==1) {
                 app.sx =62;
                 app.sy =38;
 				app.len=2; }
@@ -988,10 +988,10 @@ public void keyPressed(int keyCode)
 				g.drawImage(app.img[5], app.manx[5],app.many[5],Graphics.TOP|Graphics.LEFT); 
 				}
 				else if(app.count >= 42 && app.count < 47) {
-				 if (app.count < 45 && app.bold==0 && app.stroke==1) { app.sx =81;
+				 if (app.count < 45 && app.bowled==0 && app.stroke==1) { app.sx =81;
                 app.sy =72;
                 app.len=4; }
-                else  if (app.count >= 45 && app.bold==0 && app.stroke==1) {
+                else  if (app.count >= 45 && app.bowled==0 && app.stroke==1) {
                 app.sx =90;
                 app.sy =59;
 				app.len=2; }
@@ -1011,10 +1011,10 @@ public void keyPressed(int keyCode)
 				}
 				}
 				else if(app.count >= 50 && app.count < 55) {
-				 if (app.count < 53 && app.bold==0 && app.stroke==1) { app.sx =85;
+				 if (app.count < 53 && app.bowled==0 && app.stroke==1) { app.sx =85;
                 app.sy =75;
                 app.len=4; }
-                else  if (app.count >= 53 && app.bold==0 && app.stroke==1) {
+                else  if (app.count >= 53 && app.bowled==0 && app.stroke==1) {
                 app.sx =93;
                 app.sy =68;
 				app.len=2; }
@@ -1035,10 +1035,10 @@ public void keyPressed(int keyCode)
 				} 
 				
 				else if(app.count >= 60 && app.count < 68) {
-				 if (app.count < 64 && app.bold==0 && app.stroke==1) { app.sx =21;
+				 if (app.count < 64 && app.bowled==0 && app.stroke==1) { app.sx =21;
                 app.sy =33;
                 app.len=4; }
-                else  if (app.count >= 64 && app.bold==0 && app.stroke==1) {
+                else  if (app.count >= 64 && app.bowled==0 && app.stroke==1) {
                 app.sx =1;
                 app.sy =29;
 				app.len=2; }
@@ -1059,10 +1059,10 @@ public void keyPressed(int keyCode)
 				} 
 				 
 				else if(app.count >= 70 && app.count < 77) {
-				 if (app.count < 74 && app.bold==0 && app.stroke==1) { app.sx =21;
+				 if (app.count < 74 && app.bowled==0 && app.stroke==1) { app.sx =21;
                 app.sy =33;
                 app.len=4; }
-                else  if (app.count >= 74 && app.bold==0 && app.stroke==1) {
+                else  if (app.count >= 74 && app.bowled==0 && app.stroke==1) {
                 app.sx =1;
                 app.sy =29;
 				app.len=2; }
@@ -1082,10 +1082,10 @@ public void keyPressed(int keyCode)
 				}
 				} 
 				else if(app.count >= 80 && app.count < 85) {
-				 if (app.count < 83 && app.bold==0 && app.stroke==1) { app.sx =100;
+				 if (app.count < 83 && app.bowled==0 && app.stroke==1) { app.sx =100;
                 app.sy =44;
                 app.len=4; }
-                else  if (app.count >= 83 && app.bold==0 && app.stroke==1) {
+                else  if (app.count >= 83 && app.bowled==0 && app.stroke==1) {
                 app.sx =118;
                 app.sy =28;
 				app.len=2; }
@@ -1107,11 +1107,11 @@ public void keyPressed(int keyCode)
 			g.drawImage(app.bat1, 2, 39,Graphics.TOP|Graphics.LEFT); 
 			g.drawImage(app.ball, 5, app.bally,Graphics.TOP|Graphics.LEFT); 
 				}  
-		  if(app.bold==0)
+		  if(app.bowled==0)
 		   	{ 
 		     g.drawImage(app.stump, 55,90,Graphics.TOP|Graphics.LEFT);
 		   	} 
-		   else if(app.bold==1)
+		   else if(app.bowled==1)
 		 	{  
 		     g.drawImage(app.out, 55,90,Graphics.TOP|Graphics.LEFT);
 		     app.change++;
@@ -1133,7 +1133,7 @@ public void keyPressed(int keyCode)
 		
 		     }
 		     
-		   if((app.runs==50 && app.total<50) || (app.runs==100 && app.total<100))
+		   if((app.target==50 && app.total<50) || (app.target==100 && app.total<100))
 			 {
 			 if(app.click==0)
 			 {
@@ -1170,17 +1170,17 @@ public void keyPressed(int keyCode)
 			     g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));
 			     g.drawString("Game Paused",app.screenW/2,50,Graphics.HCENTER|Graphics.TOP);  
  			} 
- 			app.game1++;
-		     if(app.game1>=2)
+ 			app.gamePaints++;
+		     if(app.gamePaints>=2)
 		     {
-		     app.game1=2;
+		     app.gamePaints=2;
 		     }
  		}//paint ends	 
  	
  		public void scroll()
 			{
 		   // pause automatically once the game screen has been hidden
-		   if(! app.gameCanvas.isShown() && app.game1==2)
+		   if(! app.gameCanvas.isShown() && app.gamePaints==2)
 		   {
 		   app.checkPause=true;
 		   }
@@ -1199,28 +1199,28 @@ public void keyPressed(int keyCode)
 			  case Canvas.LEFT:
 			  if(app.stage==0 && app.checkPause==false)
 			  { app.stage=1;
-			  	app.runs=50;
+			  	app.target=50;
 			  	app.batsmanimg();
 			  }
 				  break;
 			  case Canvas.RIGHT:
 			  if(app.stage==0 && app.checkPause==false)
 			  { app.stage=1; 
-			  	app.runs=100;
+			  	app.target=100;
 			  	app.batsmanimg();
 			  }
 				  break;
 			  case Canvas.FIRE:
-			   if(app.click==0 && app.bold==0 && app.checkPause==false)
+			   if(app.click==0 && app.bowled==0 && app.checkPause==false)
 			   {
-			    if((app.runs==50 && app.total<50) || (app.runs==100 && app.total<100))
+			    if((app.target==50 && app.total<50) || (app.target==100 && app.total<100))
 			    {
 			    app.tballs++; 
 			    app.click=1;
 			    app.count=0;
 			    } 
 		 	   }
-		 	   else if(app.click==1 && app.bold==0 && app.checkPause==false)
+		 	   else if(app.click==1 && app.bowled==0 && app.checkPause==false)
 			   {
 			   app.count=0;
 			    if(app.shot==0)
@@ -1231,7 +1231,7 @@ public void keyPressed(int keyCode)
                 {
                app.shot=2;
                app.click=2; 
-               if(app.bold==0 && (app.ballFrame>=(app.ballStart+2) && app.ballFrame<=(app.ballStart+5)))
+               if(app.bowled==0 && (app.ballFrame>=(app.ballStart+2) && app.ballFrame<=(app.ballStart+5)))
                {						               	
                app.stroke=1;
                }
@@ -1243,7 +1243,7 @@ public void keyPressed(int keyCode)
 		if(keyCode == -6 && app.checkPause==false)
            {
          	app.screen=2; 
-			app.game1=0;
+			app.gamePaints=0;
          	app.display.setCurrent(app.intro);
            }
 		else if(keyCode== -7) 
@@ -1264,9 +1264,9 @@ public void keyPressed(int keyCode)
 		app.PlayAgain();
 	   	try	
 	   		{
-	   		if(app.bold==1)
+	   		if(app.bowled==1)
 			   { app.imglost=Image.createImage("/lost.png"); } 
-			   else if(app.bold==0)
+			   else if(app.bowled==0)
 			    { app.imgwin=Image.createImage("/win11.png");  }
 			    app.bg2=Image.createImage("/bg01.png");
 	     	} catch(Exception e){}
@@ -1283,24 +1283,24 @@ public void keyPressed(int keyCode)
 		   g.drawImage(app.bg2,(app.screenW/2),0,Graphics.HCENTER|Graphics.TOP); 
 		    g.setColor(0xffffff);
 			 g.setFont(Font.getFont(0,1,Font.SIZE_SMALL));
-			 if(app.bold==1)
+			 if(app.bowled==1)
 			  {
 		 	 g.drawImage(app.imglost,(app.screenW/2),36,Graphics.HCENTER|Graphics.TOP);
 		 	 g.drawString("You Are OUT!", app.screenW/2, 10,Graphics.HCENTER|Graphics.TOP);
 		   	  }
-		     else if(app.bold==0)
+		     else if(app.bowled==0)
 		      { 
 		     g.drawImage(app.imgwin,app.screenW/2,35,Graphics.HCENTER|Graphics.TOP);
 		     g.drawString(("You Scored "+app.total+" Runs"), app.screenW/2, 10,Graphics.HCENTER|Graphics.TOP);
 		     g.drawString(("In "+app.tballs+" Balls"), app.screenW/2, 25,Graphics.HCENTER|Graphics.TOP);
 		     if(app.highscorecheck)
 		      {
-              if(app.runs==50 && (app.tballs < app.HighScoreDisplayDB() || app.HighScoreDisplayDB()==0))
+              if(app.target==50 && (app.tballs < app.HighScoreDisplayDB() || app.HighScoreDisplayDB()==0))
               { 
               	app.highscoretext=app.HighScore(app.tballs); 
               	System.out.println(app.tballs);
               	}
-              else if(app.runs==100 && (app.tballs < app.HighScoreDisplayDB100() || app.HighScoreDisplayDB100()==0))
+              else if(app.target==100 && (app.tballs < app.HighScoreDisplayDB100() || app.HighScoreDisplayDB100()==0))
               { 
               	app.highscoretext100=app.HighScore100(app.tballs); 
               	}
@@ -1315,11 +1315,11 @@ public void keyPressed(int keyCode)
 		  case Canvas.FIRE:
 		app.bg2=null; 
 		app.screen=2;
-		app.game1=0;
+		app.gamePaints=0;
 		app.tballs=0;
 		app.total=0;
-		app.bold=0;
-		app.runs=0;
+		app.bowled=0;
+		app.target=0;
 		app.display.setCurrent(app.intro);
         break;	  		  
 		  default:
@@ -1327,11 +1327,11 @@ public void keyPressed(int keyCode)
 		{
 		app.bg2=null; 
 		app.screen=2;
-		app.game1=0;
+		app.gamePaints=0;
 		app.tballs=0;
 		app.total=0;
-		app.bold=0;
-		app.runs=0;
+		app.bowled=0;
+		app.target=0;
 		app.display.setCurrent(app.intro); 
 		}
 		break;   		  		

@@ -83,14 +83,14 @@ public class FiftiesTest
 
 	static void winWith(int balls) throws InterruptedException
 	{
-		app.total = app.runs - 1;
+		app.total = app.target - 1;
 		app.tballs = balls;
 		app.bally = 63;
 		app.gross = 1;
 		app.outcomeTimer = 1;
 		waitFor("the game over screen", () -> app.display.getCurrent() == app.gameover && !app.highscorecheck);
-		assertEquals(0, app.bold);
-		assertEquals(app.runs, app.total);
+		assertEquals(0, app.bowled);
+		assertEquals(app.target, app.total);
 		assertEquals(balls, app.tballs);
 	}
 
@@ -120,7 +120,7 @@ public class FiftiesTest
 	{
 		choose(1, "Select game", () -> app.gameCanvas.isShown() && app.stage == 0);
 		press(LEFT, "Fastest 50", () -> app.stage == 1);
-		assertEquals(50, app.runs);
+		assertEquals(50, app.target);
 		assertNotNull(app.img[0]);
 		press(SOFT_LEFT, "the menu", FiftiesTest::atMenu);
 	}
@@ -142,7 +142,7 @@ public class FiftiesTest
 		assertTrue(app.gross > 0);
 		assertEquals(runs + app.gross, app.total);
 		assertEquals(marker, app.bally);
-		assertEquals(0, app.bold);
+		assertEquals(0, app.bowled);
 		waitFor("Press 5 to continue and the next spot", () -> app.click == 0 && app.count > 0 && pixel(1, 120) == BLACK);
 		press(SOFT_LEFT, "the menu", FiftiesTest::atMenu);
 	}
@@ -180,7 +180,7 @@ public class FiftiesTest
 		faceBowler();
 		app.ranspot = 5;
 		waitFor("the ball to pass and the next spot", () -> app.click == 0 && app.count > 0);
-		assertEquals(0, app.bold);
+		assertEquals(0, app.bowled);
 		press(SOFT_LEFT, "the menu", FiftiesTest::atMenu);
 	}
 
@@ -223,7 +223,7 @@ public class FiftiesTest
 		faceBowler();
 		app.ranspot = 7;
 		waitFor("the game over screen", () -> app.display.getCurrent() == app.gameover);
-		assertEquals("You Are OUT!", 1, app.bold);
+		assertEquals("You Are OUT!", 1, app.bowled);
 		press(FIRE, "the menu", FiftiesTest::atMenu);
 		assertEquals("Play Again", 1, app.gameend);
 		assertEquals(0, app.game);
@@ -250,7 +250,7 @@ public class FiftiesTest
 		winWith(25);
 		press(FIRE, "the menu", FiftiesTest::atMenu);
 		toGame(RIGHT);
-		assertEquals(100, app.runs);
+		assertEquals(100, app.target);
 		winWith(30);
 		press(FIRE, "the menu", FiftiesTest::atMenu);
 		choose(5, "Top Score", () -> app.screen == 5);
