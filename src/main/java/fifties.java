@@ -29,8 +29,8 @@ public class fifties extends MIDlet implements SoundListener
 	FieldMover mover=new FieldMover(this);
 	Timer timer=new Timer(); 	   
 /*-------------******* declarations ***********----------------------*/		
-	private java.util.Random mRandom;
-	private java.util.Random nRandom;
+	private Random mRandom;
+	private Random nRandom;
 	public Image stump,alphabat,out,b1,b2,bat1,ball;
 	public Image img[]=new Image[12];
 	public Image bowler[]=new Image[3];	
@@ -124,12 +124,12 @@ public class fifties extends MIDlet implements SoundListener
             }
 	    	catch (InvalidRecordIDException e)
             {
-            scoreValue[0]=(byte)0;      
+            scoreValue[0]=0;      
             }
             rs.closeRecordStore();
             rs=null;
             
-            rs.deleteRecordStore(DBNAME);
+            RecordStore.deleteRecordStore(DBNAME);
             
             rs=RecordStore.openRecordStore(DBNAME, true);
             byte[] str=new byte[1];
@@ -160,7 +160,7 @@ public class fifties extends MIDlet implements SoundListener
             }
             catch (InvalidRecordIDException e)
             {
-            scoreValue[0]=(byte)0;
+            scoreValue[0]=0;
             rs.closeRecordStore();
             rs=null;
             return 0;
@@ -185,12 +185,12 @@ public class fifties extends MIDlet implements SoundListener
             }
 	    	catch (InvalidRecordIDException e)
             {
-            scoreValue[0]=(byte)0;      
+            scoreValue[0]=0;      
             }
             rs.closeRecordStore();
             rs=null;
             
-            rs.deleteRecordStore(DBNAME100);
+            RecordStore.deleteRecordStore(DBNAME100);
             
             rs=RecordStore.openRecordStore(DBNAME100, true);
             byte[] str=new byte[1];
@@ -220,7 +220,7 @@ public class fifties extends MIDlet implements SoundListener
             }
             catch (InvalidRecordIDException e)
             {
-            scoreValue[0]=(byte)0;
+            scoreValue[0]=0;
             rs.closeRecordStore();
             rs=null;
             return 0;
@@ -721,8 +721,8 @@ public void keyPressed(int keyCode)
 			g.fillRect(app.screenW-55 , 0, app.screenW, 24); 
 				g.setColor(0xffffff);
             g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
-            g.drawString(("Runs: "+app.total), app.screenW-52, 1, g.TOP|g.LEFT);
-            g.drawString(("Balls: "+app.tballs), app.screenW-52, 13, g.TOP|g.LEFT);
+            g.drawString("Runs: "+app.total, app.screenW-52, 1, Graphics.TOP|Graphics.LEFT);
+            g.drawString("Balls: "+app.tballs, app.screenW-52, 13, Graphics.TOP|Graphics.LEFT);
             g.setColor(0xffff00);
             g.drawLine(app.screenW-55 , 0, app.screenW-55 , 24);
             g.drawLine(app.screenW-55 , 24, app.screenW, 24);
@@ -780,7 +780,7 @@ public void keyPressed(int keyCode)
 				}
             g.setColor(0xffffff);
             g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
- 	       	g.drawString(""+app.gross, 5, 4, g.TOP|g.LEFT);
+ 	       	g.drawString(""+app.gross, 5, 4, Graphics.TOP|Graphics.LEFT);
 			    }
 				if(app.click==0)
 				{
@@ -1280,19 +1280,19 @@ public void keyPressed(int keyCode)
 	 public void paint(Graphics g)
 		{
 		  DirectGraphics dg=DirectUtils.getDirectGraphics(g); 
-		   g.drawImage(app.bg2,(app.screenW/2),0,Graphics.HCENTER|Graphics.TOP); 
+		   g.drawImage(app.bg2,app.screenW/2,0,Graphics.HCENTER|Graphics.TOP); 
 		    g.setColor(0xffffff);
-			 g.setFont(Font.getFont(0,1,Font.SIZE_SMALL));
+			 g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));
 			 if(app.bowled==1)
 			  {
-		 	 g.drawImage(app.imglost,(app.screenW/2),36,Graphics.HCENTER|Graphics.TOP);
+		 	 g.drawImage(app.imglost,app.screenW/2,36,Graphics.HCENTER|Graphics.TOP);
 		 	 g.drawString("You Are OUT!", app.screenW/2, 10,Graphics.HCENTER|Graphics.TOP);
 		   	  }
 		     else if(app.bowled==0)
 		      { 
 		     g.drawImage(app.imgwin,app.screenW/2,35,Graphics.HCENTER|Graphics.TOP);
-		     g.drawString(("You Scored "+app.total+" Runs"), app.screenW/2, 10,Graphics.HCENTER|Graphics.TOP);
-		     g.drawString(("In "+app.tballs+" Balls"), app.screenW/2, 25,Graphics.HCENTER|Graphics.TOP);
+		     g.drawString("You Scored "+app.total+" Runs", app.screenW/2, 10,Graphics.HCENTER|Graphics.TOP);
+		     g.drawString("In "+app.tballs+" Balls", app.screenW/2, 25,Graphics.HCENTER|Graphics.TOP);
 		     if(app.highscorecheck)
 		      {
               if(app.target==50 && (app.tballs < app.HighScoreDisplayDB() || app.HighScoreDisplayDB()==0))
