@@ -12,8 +12,8 @@ import org.microemu.device.DeviceFactory;
 
 import static org.junit.Assert.*;
 
-/* One MIDlet runs in MicroEmulator for the whole class: the tests go in the order of the jobs
-   in ../shared/jobs.md, each back at the menu when it ends. */
+/* One MIDlet runs in MicroEmulator for the whole class: the tests go in the order of play,
+   from the start to Exit, each back at the menu when it ends. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class FiftiesTest
 {
