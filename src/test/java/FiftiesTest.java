@@ -73,7 +73,7 @@ public class FiftiesTest
 	{
 		choose(1, "the game screen", () -> app.gameCanvas.isShown());
 		if (app.stage == 0)
-			press(game, "the innings to start", () -> app.stage == 1);
+			press(game, "the innings to start", () -> app.stage == 1 && app.bowler[2] != null);
 	}
 
 	static void faceBowler() throws InterruptedException
@@ -119,7 +119,7 @@ public class FiftiesTest
 	public void job03SelectGameLeftStartsFastest50() throws Exception
 	{
 		choose(1, "Select game", () -> app.gameCanvas.isShown() && app.stage == 0);
-		press(LEFT, "Fastest 50", () -> app.stage == 1);
+		press(LEFT, "Fastest 50 with its pictures", () -> app.stage == 1 && app.bowler[2] != null);
 		assertEquals(50, app.target);
 		assertNotNull(app.img[0]);
 		press(SOFT_LEFT, "the menu", FiftiesTest::atMenu);
