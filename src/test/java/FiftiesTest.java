@@ -73,7 +73,16 @@ public class FiftiesTest
 	{
 		choose(1, "the game screen", () -> app.gameCanvas.isShown());
 		if (app.stage == 0)
-			press(game, "the innings to start", () -> app.stage == 1 && app.bowler[2] != null);
+		{
+			waitFor("Select game drawn, which zeroes the count that picks the first spot", () -> app.count == 0);
+			press(game, "the innings to start", FiftiesTest::inningsStarted);
+		}
+	}
+
+	/* its pictures loaded (on the key thread, after stage is set) and the first spot picked */
+	static boolean inningsStarted()
+	{
+		return app.stage == 1 && app.bowler[2] != null && app.count > 0;
 	}
 
 	static void faceBowler() throws InterruptedException
@@ -118,8 +127,8 @@ public class FiftiesTest
 	@Test
 	public void job03SelectGameLeftStartsFastest50() throws Exception
 	{
-		choose(1, "Select game", () -> app.gameCanvas.isShown() && app.stage == 0);
-		press(LEFT, "Fastest 50 with its pictures", () -> app.stage == 1 && app.bowler[2] != null);
+		choose(1, "Select game", () -> app.gameCanvas.isShown() && app.stage == 0 && app.count == 0);
+		press(LEFT, "Fastest 50", FiftiesTest::inningsStarted);
 		assertEquals(50, app.target);
 		assertNotNull(app.img[0]);
 		press(SOFT_LEFT, "the menu", FiftiesTest::atMenu);
