@@ -90,6 +90,15 @@ public class FiftiesTest
 		press(FIRE, "the bowler to run in", () -> app.click == 1 && app.bowlery > 26);
 	}
 
+	/* a ball on spot 7 that is not struck bowls the batsman out */
+	static void bowlOut() throws InterruptedException
+	{
+		toGame(LEFT);
+		faceBowler();
+		app.ranspot = 7;
+		waitFor("the game over screen", () -> app.display.getCurrent() == app.gameover);
+	}
+
 	static void winWith(int balls) throws InterruptedException
 	{
 		app.total = app.target - 1;
@@ -228,10 +237,7 @@ public class FiftiesTest
 	@Test
 	public void job07BowledOutEndsTheGame() throws Exception
 	{
-		toGame(LEFT);
-		faceBowler();
-		app.ranspot = 7;
-		waitFor("the game over screen", () -> app.display.getCurrent() == app.gameover);
+		bowlOut();
 		assertEquals("You Are OUT!", 1, app.bowled);
 		press(FIRE, "the menu", FiftiesTest::atMenu);
 		assertEquals("Play Again", 1, app.gameend);
@@ -290,10 +296,7 @@ public class FiftiesTest
 	public void job11SoundToggles() throws Exception
 	{
 		choose(4, "Sound(off)", () -> app.sound == 1);
-		toGame(LEFT);
-		faceBowler();
-		app.ranspot = 7;
-		waitFor("the game over screen", () -> app.display.getCurrent() == app.gameover);
+		bowlOut();
 		press(FIRE, "the menu", FiftiesTest::atMenu);
 		assertEquals("still Sound(off) after a game", 1, app.sound);
 		choose(4, "Sound(on)", () -> app.sound == 0);
